@@ -1,0 +1,10 @@
+// Stand-in for the App Inventor runtime, the host that loads the extensions: only what they call.
+package com.google.appinventor.components.annotations;
+
+public @interface DesignerComponent {
+    int version();
+    String description();
+    com.google.appinventor.components.common.ComponentCategory category();
+    boolean nonVisible();
+    String iconName();
+}
