@@ -100,8 +100,9 @@ public class LeoProfileView extends AndroidNonvisibleComponent {
 
     ViewGroup layouy_view  = (ViewGroup) arrangement.getView();
     // Existing children of the arrangement are dropped, so calling this again replaces the
-    // previous profile view.
+    // previous profile view; the images leave that view's frame too.
     layouy_view.removeAllViews();
+    if (MainImage.getParent() != null) ((ViewGroup) MainImage.getParent()).removeAllViews();
 
     FrameLayout fm = new FrameLayout(context);
         layouy_view.addView(fm);
