@@ -59,9 +59,9 @@ public class LeoProfileView extends AndroidNonvisibleComponent {
     private String URLimagePath="http://google.com";
 
     /**
-     * isKodular is read only when isReple is true.
+     * isKodular is read only when isRepl is true.
      */
-    private boolean isReple=false;
+    private boolean isRepl=false;
     private boolean isIcon= true;
     private boolean isKodular= false;
     private ComponentContainer container;
@@ -89,7 +89,7 @@ public class LeoProfileView extends AndroidNonvisibleComponent {
         // A ReplForm makes CreateImage read placeholders from a storage folder instead of the
         // app's assets.
         if (container.$form() instanceof ReplForm ) {
-            isReple=true;
+            isRepl=true;
         }
 
         isKodular = context.getPackageName().equalsIgnoreCase("io.makeroid.companion");
@@ -98,14 +98,14 @@ public class LeoProfileView extends AndroidNonvisibleComponent {
     @SimpleFunction
     public void CreateProfileView(HorizontalArrangement arrangement){
 
-    ViewGroup layouy_view  = (ViewGroup) arrangement.getView();
+    ViewGroup layout_view  = (ViewGroup) arrangement.getView();
     // Existing children of the arrangement are dropped, so calling this again replaces the
     // previous profile view; the images leave that view's frame too.
-    layouy_view.removeAllViews();
+    layout_view.removeAllViews();
     if (MainImage.getParent() != null) ((ViewGroup) MainImage.getParent()).removeAllViews();
 
     FrameLayout fm = new FrameLayout(context);
-        layouy_view.addView(fm);
+        layout_view.addView(fm);
         // The main image is added first and the icon second, so the icon draws over the image.
         fm.addView(MainImage);
         // IconVisible is only consulted here, so changing it later has no effect until this method
@@ -144,7 +144,7 @@ public class LeoProfileView extends AndroidNonvisibleComponent {
         });
 
 
-    Udpate();
+    Update();
 
     }
 
@@ -153,7 +153,7 @@ public class LeoProfileView extends AndroidNonvisibleComponent {
  * detached views are kept and used once the views are added. Each call starts new loads for both
  * images.
  */
-private void Udpate(){
+private void Update(){
 
 
     ////Image
@@ -202,68 +202,68 @@ private void Udpate(){
     @SimpleProperty
     public void MainImageFromURL(String url){
         URLimagePath =url;
-        Udpate();
+        Update();
     }
     @SimpleProperty
     public void IconImageFromURL(String url){
         URLiconPath=url;
-        Udpate();
+        Update();
     }
 
     @DesignerProperty(defaultValue = "4", editorType = "integer")
     @SimpleProperty
     public void IconPosition (int value){
         pos =value;
-        Udpate();
+        Update();
     }
 
     @DesignerProperty(defaultValue = "True", editorType = "boolean")
     @SimpleProperty
     public void IconVisible (boolean value){
         isIcon =value;
-        Udpate();
+        Update();
     }
 
     @DesignerProperty(defaultValue = "100", editorType = "non_negative_integer")
     @SimpleProperty
     public void IconWidth  (int value){
         iconWidth=value;
-        Udpate();
+        Update();
     }
 
     @DesignerProperty(defaultValue = "100", editorType = "non_negative_integer")
     @SimpleProperty
     public void IconHeight (int value){
         iconHeight=value;
-        Udpate();
+        Update();
     }
 
     @DesignerProperty(defaultValue = "250", editorType = "non_negative_integer")
     @SimpleProperty
     public void ImageWidth (int value){
         imageWidth=value;
-        Udpate();
+        Update();
     }
 
     @DesignerProperty(defaultValue = "250", editorType = "non_negative_integer")
     @SimpleProperty
     public void ImageHeight (int value){
         imageHeight=value;
-         Udpate();
+         Update();
     }
 
     @DesignerProperty(defaultValue = "", editorType = "asset")
     @SimpleProperty
     public void IconImage (String file){
         iconPath =file;
-        Udpate();
+        Update();
     }
 
     @DesignerProperty(defaultValue = "", editorType = "asset")
     @SimpleProperty
     public void MainImage (String file){
         imagePath=file;
-        Udpate();
+        Update();
     }
 
 
@@ -299,7 +299,7 @@ private void Udpate(){
             if(!placeHolder.isEmpty()){
                 // In the companion, the placeholder file is read from the Kodular or App Inventor
                 // storage folder, chosen by package name.
-                if(isReple){
+                if(isRepl){
                   if(isKodular)
                   {
                       String pathName = "/mnt/sdcard/Makeroid/assets/" + placeHolder;
@@ -334,15 +334,15 @@ private void Udpate(){
 
     @DesignerProperty(defaultValue = "&HFF000000", editorType = "color")
     @SimpleProperty
-    public void BorderColor (int id){
-        bordercolor =id;
-        Udpate();
+    public void BorderColor (int color){
+        bordercolor =color;
+        Update();
     }
 
     @DesignerProperty(defaultValue = "2", editorType = "integer")
     @SimpleProperty
-    public void Border (int id){
-        borderWidth =id;
-        Udpate();
+    public void Border (int width){
+        borderWidth =width;
+        Update();
     }
 }
