@@ -1,7 +1,6 @@
 package com.leo.LeoProfileView;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -66,9 +65,7 @@ public class LeoProfileView extends AndroidNonvisibleComponent {
     private boolean isKodular= false;
     private ComponentContainer container;
     private CircleImageView MainImage;
-    private ImageView img;
     private CircleImageView icon;
-    private ImageView icn;
     private ImageView Gimage;
     private ImageView imageView;
     private Context context;
@@ -79,12 +76,8 @@ public class LeoProfileView extends AndroidNonvisibleComponent {
         context = container.$context();
 
         MainImage = new CircleImageView(context);
-        // img and icn are the same objects as MainImage and icon, typed as ImageView so
-        // CreateImage can take them.
-        img =MainImage;
 
         icon = new CircleImageView(context);
-        icn = icon;
 
         // A ReplForm makes CreateImage read placeholders from a storage folder instead of the
         // app's assets.
@@ -189,8 +182,8 @@ private void Update(){
     icon.setLayoutParams(params_icon);
 
     // image load
-    CreateImage(URLimagePath,imagePath,img);
-    CreateImage(URLiconPath,iconPath,icn);
+    CreateImage(URLimagePath,imagePath,MainImage);
+    CreateImage(URLiconPath,iconPath,icon);
 
     // The border is applied to the main image only. The icon's border is never set here.
     MainImage.setBorderWidth(borderWidth);
@@ -316,11 +309,10 @@ private void Update(){
                     // starts, so the view keeps what it showed before.
                     try{
                         // for compiled apk
-                        AssetManager assets = context.getAssets();
-                        InputStream open = assets.open(placeHolder);
-                        Drawable createFromStream = Drawable.createFromStream(open, null);
+                        InputStream stream = context.getAssets().open(placeHolder);
+                        Drawable d = Drawable.createFromStream(stream, null);
 
-                        Picasso.with(context).load(url).placeholder(createFromStream).into(img);
+                        Picasso.with(context).load(url).placeholder(d).into(img);
                     }catch (Exception e ){
 
                     }
