@@ -305,16 +305,16 @@ private void Update(){
                       Picasso.with(context).load(url).placeholder(d).into(img);
                   }
                 } else {
-                    // If the asset cannot be opened, the exception is swallowed and no load
-                    // starts, so the view keeps what it showed before.
+                    // If the asset cannot be opened, the image loads without a placeholder.
                     try{
                         // for compiled apk
                         InputStream stream = context.getAssets().open(placeHolder);
                         Drawable d = Drawable.createFromStream(stream, null);
+                        stream.close();
 
                         Picasso.with(context).load(url).placeholder(d).into(img);
                     }catch (Exception e ){
-
+                        Picasso.with(context).load(url).into(img);
                     }
                 }
             }else {

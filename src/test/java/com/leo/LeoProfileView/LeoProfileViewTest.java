@@ -1,7 +1,6 @@
 package com.leo.LeoProfileView;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,7 +85,7 @@ public class LeoProfileViewTest {
     }
 
     @Test
-    public void theMainImageLoadsFromItsUrlUnlessTheUrlIsEmptyOrThePlaceholderIsMissing() throws Exception {
+    public void theMainImageLoadsFromItsUrlEvenWithAMissingPlaceholderAndAnEmptyUrlLoadsNothing() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "png", png);
         AtomicInteger requests = new AtomicInteger();
@@ -103,14 +102,6 @@ public class LeoProfileViewTest {
             profile.IconImageFromURL("");
             profile.MainImage("missing.png");
             profile.MainImageFromURL("http://127.0.0.1:" + server.getAddress().getPort() + "/face.png");
-            for (int i = 0; i < 10; i++) {
-                idle(250);
-                Thread.sleep(50);
-            }
-            assertEquals(0, requests.get());
-            assertNull(image.getDrawable());
-
-            profile.MainImage("");
             for (int i = 0; i < 100 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
                 idle(250);
                 Thread.sleep(50);
